@@ -40,9 +40,8 @@ public class Component1Impl  {
 	String directoryPath = "C:\\flatfile\\outputdir";
 
 	DataObject dataGraphObj = AdapterBOUtil.createBusinessObject(BGNameSpace, "FlatFileBG");
-	// The container of the new FlatFileBG is what gets sent, with the FlatFile child created on
-	// it.
-	DataObject dataGraph = dataGraphObj.getContainer();
+	// The new FlatFileBG is what gets sent, with the FlatFile child created on it.
+	DataObject dataGraph = dataGraphObj;
 	dataGraph.createDataObject("FlatFile");
 	dataGraphObj = dataGraph;
 	DataObject retrieveWrapperDataObject = dataGraphObj.getDataObject("FlatFile");
@@ -58,7 +57,7 @@ public class Component1Impl  {
 	retrieveWrapperDataObject.set("fileName",fileName);
 	retrieveWrapperDataObject.set("directoryPath",directoryPath);
 
-    	File fileobj = new File (directoryPath+"\\"+fileName);
+    	File fileobj = new File (directoryPath+File.separator+fileName);
 	// Runs before any service call, so a rejected name never reaches the adapter.
 	if (!isInsideDirectory(new File(directoryPath), fileobj)) {
 		throw new IllegalArgumentException("File name is outside the output directory: " + fileName);
