@@ -81,6 +81,7 @@ public class Component1Impl  {
     		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			throw e;
     			}
 		}
 	}

@@ -45,4 +45,10 @@ public class Component1ImplTest {
             assertFalse("nothing is written", new File("escape.txt").delete());
         }
     }
+
+    @Test(expected = java.io.UncheckedIOException.class)
+    public void reportsAFailedWrite() throws Exception {
+        file.mkdirs();
+        new Component1Impl().emitFlatFile(EmitFlatFile.request("test.txt", "x".getBytes()));
+    }
 }
