@@ -41,9 +41,7 @@ public class Component1Impl  {
 
 	DataObject dataGraphObj = AdapterBOUtil.createBusinessObject(BGNameSpace, "FlatFileBG");
 	// The new FlatFileBG is what gets sent, with the FlatFile child created on it.
-	DataObject dataGraph = dataGraphObj;
-	dataGraph.createDataObject("FlatFile");
-	dataGraphObj = dataGraph;
+	dataGraphObj.createDataObject("FlatFile");
 	DataObject retrieveWrapperDataObject = dataGraphObj.getDataObject("FlatFile");
     // create the Unstructured Content object
 	
