@@ -64,16 +64,15 @@ public class Component1Impl  {
 	// The exists check and the create-or-append call happen under this instance's lock, so calls
 	// through the same instance do not both decide to create.
 	synchronized (this) {
-	DataObject __returnValue; 
 
 		Service jService = (Service)ServiceManager.INSTANCE.locateService("FlatFileOutboundInterfacePartner");
 		try {
 	  	if (!fileobj.exists()) {
-			__returnValue = (DataObject) jService.invoke("createFlatFile",dataGraphObj);
+			jService.invoke("createFlatFile",dataGraphObj);
   
         		} 
         	else {
-			__returnValue = (DataObject) jService.invoke("appendFlatFile",dataGraphObj);
+			jService.invoke("appendFlatFile",dataGraphObj);
 
     			}
     		} 
