@@ -42,7 +42,7 @@ public class Component1Impl  {
 	DataObject dataGraphObj = AdapterBOUtil.createBusinessObject(BGNameSpace, "FlatFileBG");
 	// The new FlatFileBG is what gets sent, with the FlatFile child created on it.
 	dataGraphObj.createDataObject("FlatFile");
-	DataObject retrieveWrapperDataObject = dataGraphObj.getDataObject("FlatFile");
+	DataObject flatFile = dataGraphObj.getDataObject("FlatFile");
     // create the Unstructured Content object
 	
 			
@@ -51,9 +51,9 @@ public class Component1Impl  {
 				"UnstructuredContent");
 	
 	unstructuredContent.setBytes("AsBinary", inputBytes);
-	retrieveWrapperDataObject.setDataObject("content",unstructuredContent);
-	retrieveWrapperDataObject.set("fileName",fileName);
-	retrieveWrapperDataObject.set("directoryPath",directoryPath);
+	flatFile.setDataObject("content",unstructuredContent);
+	flatFile.set("fileName",fileName);
+	flatFile.set("directoryPath",directoryPath);
 
     	File fileobj = new File (directoryPath+File.separator+fileName);
 	// Runs before any service call, so a rejected name never reaches the adapter.
